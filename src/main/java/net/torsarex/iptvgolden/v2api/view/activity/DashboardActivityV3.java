@@ -179,8 +179,8 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
                             !timeStamp.equals("") && !timeStamp.isEmpty() && timeStamp.equals(
                             "Failed")) {
                         // Setting "Processing" with today's date before the request keeps a rerun
-                        // of this method from starting the chain again. A failed request leaves
-                        // the status as "Processing".
+                        // of this method from starting the chain again. A failed request sets
+                        // "Failed" in onLiveCategoriesError.
                         liveStreamsRepo.updateCategoryImportStatus("livestreamscat", "3",
                                 "Processing", currentDate);
                         //sync config for live categories
@@ -248,7 +248,7 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onLiveCategoriesError(String error) {
-
+        liveStreamsRepo.updateCategoryImportStatus("livestreamscat", "3", "Failed", currentDateText());
     }
 
 
@@ -733,11 +733,10 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
         setContentView(R.layout.activity_dashboard_v3);
 
-        Thread myThread = new Thread(new TimeDateUpdater());
-        myThread.start();
-
         //butter inject
         ButterKnife.bind(this);
+
+        runOnUiThread(new TimeDateUpdater());
 
         activityContext = this;
 
@@ -795,6 +794,7 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
         if (activityContext != null) {
             onSyncStarted();
         }
+        SyncPresenter.getAccount(prefs.getString("serverUrl", ""), username, password, this);
 
 
     }

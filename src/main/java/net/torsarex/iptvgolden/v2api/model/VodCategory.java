@@ -1,0 +1,4 @@
+package net.torsarex.iptvgolden.v2api.model;
+
+public class VodCategory extends Category {
+}

@@ -1,0 +1,13 @@
+package net.torsarex.iptvgolden.v2api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class VodStream extends Stream {
+    @SerializedName("stream_id")
+    private String streamId;
+
+    @Override
+    public String getId() {
+        return streamId;
+    }
+}
