@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class AppDatabase extends SQLiteOpenHelper {
 
     public AppDatabase(Context context) {
-        super(context, "iptvgolden.db", null, 1);
+        super(context, "streams.db", null, 1);
     }
 
     @Override
