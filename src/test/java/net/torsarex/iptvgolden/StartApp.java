@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,15 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(TestSupport.context().getPackageName());
-        String launcher = TestSupport.context().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+        intent.setClassName(TestSupport.context(),
+                TestSupport.context().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name);
         Activity shown = null;
         for (; intent != null; intent = shadowOf(shown).getNextStartedActivity()) {
-            String name = intent.getComponent() == null ? launcher : intent.getComponent().getClassName();
-            shown = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+            shown = TestSupport.start(intent);
         }
         System.out.println("Showing: " + shown.getClass().getName());
         print(shown.getWindow().getDecorView());

@@ -45,11 +45,16 @@ final class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Starts the screen that intent names. */
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Starts the screen that intent names and gives back the rows of its list. */
     static List<String> listRows(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ListView list = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.list);
+        ListView list = start(intent).findViewById(R.id.list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add((String) list.getAdapter().getItem(i));
