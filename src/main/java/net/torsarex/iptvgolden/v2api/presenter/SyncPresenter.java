@@ -37,6 +37,7 @@ import okhttp3.ResponseBody;
  */
 public class SyncPresenter {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Gson GSON = new Gson();
 
     private final Context context;
     private final DashboardView view;
@@ -118,7 +119,7 @@ public class SyncPresenter {
             @Override
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
-                    Object result = new Gson().fromJson(body.string(), type);
+                    Object result = GSON.fromJson(body.string(), type);
                     main.post(() -> reply.done(result, null));
                 } catch (IOException | RuntimeException e) {
                     main.post(() -> reply.done(null, e));
