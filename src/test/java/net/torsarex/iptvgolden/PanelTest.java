@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.EditText;
 
 import java.io.IOException;
@@ -104,9 +105,10 @@ public class PanelTest {
         panel.stop();
         storeLogin(panel.url(), "demo", "demo", "");
         repo.updateCategoryImportStatus("livestreamscat", "3", "Failed", "01/01/2000");
-        Robolectric.setupActivity(DashboardActivityV3.class);
+        Activity dashboard = Robolectric.setupActivity(DashboardActivityV3.class);
         await(() -> "Failed".equals(repo.getImportStatus("livestreamscat", "3").getStatus()));
         awaitToast(R.string.network_error);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.rl_import_process).getVisibility());
     }
 
     @Test

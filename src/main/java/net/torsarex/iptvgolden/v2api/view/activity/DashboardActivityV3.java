@@ -122,6 +122,7 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
         SharedPreferences.Editor sharedPreferencesEditor = getSharedPreferences("listgridview", Context.MODE_PRIVATE).edit();
         sharedPreferencesEditor.putInt("livestream", 1);
         sharedPreferencesEditor.putInt("vod", 1);
+        sharedPreferencesEditor.apply();
     }
 
     @Override
@@ -249,12 +250,17 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
     @Override
     public void onLiveCategoriesError(String error) {
         liveStreamsRepo.updateCategoryImportStatus("livestreamscat", "3", "Failed", currentDateText());
+        if (rlImportProcess != null) {
+            rlImportProcess.setVisibility(View.GONE);
+        }
     }
 
 
     @Override
     public void onVodCategoriesError(String error) {
-
+        if (rlImportProcess != null) {
+            rlImportProcess.setVisibility(View.GONE);
+        }
     }
 
 
@@ -271,7 +277,9 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onVodStreamsError(String error) {
-
+        if (rlImportProcess != null) {
+            rlImportProcess.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -287,7 +295,9 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onSeriesCategoriesError(String error) {
-
+        if (rlImportProcess != null) {
+            rlImportProcess.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -304,7 +314,9 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onSeriesStreamsError(String error) {
-
+        if (rlImportProcess != null) {
+            rlImportProcess.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -325,7 +337,9 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onLiveStreamsError(String error) {
-
+        if (rlImportProcess != null) {
+            rlImportProcess.setVisibility(View.GONE);
+        }
     }
 
 
@@ -689,8 +703,8 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Writes the current time and date into the header once per run. Any exception is swallowed,
-     * so the views keep their previous text.
+     * Writes the current time and date into the header once per run. An exception is printed and
+     * the views keep their previous text.
      */
     class TimeDateUpdater implements Runnable {
         @Override
@@ -711,7 +725,7 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
                     date.setText(formattedDate);
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
         }
