@@ -89,17 +89,15 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
     public static long daysBetween(SimpleDateFormat sdf, String dt1, String dt2) {
         long diffDays = 0;
         try {
-            Date date1 = sdf.parse(dt2);
-            Date date2 = sdf.parse(dt1);
+            Date toDate = sdf.parse(dt2);
+            Date fromDate = sdf.parse(dt1);
 
-            long diff = date1.getTime() - date2.getTime();
+            long diff = toDate.getTime() - fromDate.getTime();
 
-            TimeUnit time = TimeUnit.DAYS;
+            diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
-            diffDays = time.convert(diff, TimeUnit.MILLISECONDS);
-
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return diffDays;
     }
