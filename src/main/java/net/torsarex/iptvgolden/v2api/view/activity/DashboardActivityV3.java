@@ -147,23 +147,23 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
             // A count of zero means nothing has been imported yet, so no refresh starts from here.
             if (liveStreamsRepo.getImportStatusCount() != 0 && liveStreamsRepo != null && syncPresenter != null && rlImportProcess != null) {
                 String lastUpdatedDate = "";
-                String timeStamp = "";
+                String lastStatus = "";
                 // This status row is the only clock for the whole chain; its date decides whether
                 // a refresh is due.
                 lastLiveCategoryStatus = liveStreamsRepo.getImportStatus("livestreamscat", "3");
                 if (lastLiveCategoryStatus != null) {
-                    timeStamp = lastLiveCategoryStatus.getStatus();
+                    lastStatus = lastLiveCategoryStatus.getStatus();
                     lastUpdatedDate = lastLiveCategoryStatus.getDate();
                 }
 
                 // If the row is missing, lastUpdatedDate stays empty, the parse fails, 0 is
                 // returned and no refresh starts.
-                long dateVal = daysBetween(sdf, lastUpdatedDate, currentDate);
+                long daysSinceUpdate = daysBetween(sdf, lastUpdatedDate, currentDate);
 
 
                 // The banner appears whenever the date is stale, even when the check below lets no
                 // sync start.
-                if (dateVal >= 1) {
+                if (daysSinceUpdate >= 1) {
                     rlImportProcess.setVisibility(View.VISIBLE);
                     if (tvImportingStreams != null) {
 
@@ -172,10 +172,10 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
                     // A sync starts only with stored credentials and a previous result of
                     // "Finished" or "Failed". A "Processing" status blocks a second concurrent
                     // chain.
-                    if (!userName.equals("") && !password.equals("") && !timeStamp.equals("") &&
-                            !timeStamp.isEmpty() && timeStamp.equals("Finished")
-                            || !userName.equals("") && !password.equals("") && timeStamp != null &&
-                            !timeStamp.equals("") && !timeStamp.isEmpty() && timeStamp.equals(
+                    if (!userName.equals("") && !password.equals("") && !lastStatus.equals("") &&
+                            !lastStatus.isEmpty() && lastStatus.equals("Finished")
+                            || !userName.equals("") && !password.equals("") && lastStatus != null &&
+                            !lastStatus.equals("") && !lastStatus.isEmpty() && lastStatus.equals(
                             "Failed")) {
                         // Setting "Processing" with today's date before the request keeps a rerun
                         // of this method from starting the chain again. A failed request sets
