@@ -757,16 +757,16 @@ public class DashboardActivityV3 extends AppCompatActivity implements View.OnCli
         // The ButterKnife bind must come before this point, or every bound view is still null.
         if (tvExpiryDate != null) {
             if (!expDate.isEmpty()) {
-                int val = 0;
+                int expirySeconds = 0;
                 try {
                     // expDate holds seconds since the epoch. A non-numeric value leaves the expiry
                     // text unchanged.
-                    val = Integer.parseInt(expDate);
+                    expirySeconds = Integer.parseInt(expDate);
                     SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy");
                     // The multiply is done as long: 1,600,000,000 s × 1000 overflows int, whose
                     // maximum is 2,147,483,647.
-                    String currentDate = sdf.format(new Date(val * 1000L));
-                    tvExpiryDate.setText(getResources().getString(R.string.expiration) + " " + currentDate);
+                    String expiryText = sdf.format(new Date(expirySeconds * 1000L));
+                    tvExpiryDate.setText(getResources().getString(R.string.expiration) + " " + expiryText);
                 } catch (NumberFormatException e) {
 
                 }
